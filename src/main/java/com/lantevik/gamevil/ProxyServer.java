@@ -145,7 +145,7 @@ class ProxyServer {
     }
 
     /** URL-decoded name=value pairs of a query string or a form body. */
-    static Map<String, String> parseParams(String encoded) {
+    private static Map<String, String> parseParams(String encoded) {
         Map<String, String> params = new HashMap<>();
         for (String pair : encoded.split("&")) {
             if (!pair.isEmpty()) {

@@ -15,6 +15,7 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -53,18 +54,23 @@ public class ProxyTest {
     }
 
     private static String read(HttpURLConnection connection) throws IOException {
-        int code = connection.getResponseCode();
-        try (InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream()) {
+        try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
-    @Test
-    public void amberIsAnsweredLocally() throws Exception {
-        HttpURLConnection connection = send("POST", "http://game.test/api/addAmber/42", "");
+    /** POSTs url through the proxy and checks that the app answered it with JSON. */
+    private static JSONObject localAnswer(String url) throws IOException, JSONException {
+        HttpURLConnection connection = send("POST", url, "");
         JSONObject answer = new JSONObject(read(connection));
         assertEquals(200, connection.getResponseCode());
         assertEquals("application/json", connection.getContentType());
+        return answer;
+    }
+
+    @Test
+    public void amberIsAnsweredLocally() throws Exception {
+        JSONObject answer = localAnswer("http://game.test/api/addAmber/42");
         assertEquals(9999999, answer.getInt("amber"));
         assertEquals("NoError", answer.getString("code"));
         assertEquals("42", answer.getString("id"));
@@ -73,10 +79,7 @@ public class ProxyTest {
 
     @Test
     public void transactionsReportIsAnsweredLocally() throws Exception {
-        HttpURLConnection connection = send("POST", "http://game.test/api/reportTransactions/7", "");
-        JSONObject answer = new JSONObject(read(connection));
-        assertEquals(200, connection.getResponseCode());
-        assertEquals("application/json", connection.getContentType());
+        JSONObject answer = localAnswer("http://game.test/api/reportTransactions/7");
         assertEquals("7", answer.getString("id"));
         assertEquals(99999, answer.getJSONObject("missionCounters").getInt("CollectedIron"));
         assertEquals(20, answer.getJSONArray("missionsData").length());
