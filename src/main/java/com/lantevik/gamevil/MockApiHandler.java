@@ -29,7 +29,6 @@ class MockApiHandler implements RequestHandler {
                 result.put("id", id);
                 result.put("wasSuccess", true);
                 
-                String receipt = "receipt=" + result.toString();
                         
                 return new HttpResponse(HttpStatus.OK, "application/json", result.toString());
                 
@@ -110,7 +109,6 @@ class MockApiHandler implements RequestHandler {
                 JSONObject result = new JSONObject(transactionJson);
                 String id = uri.substring(uri.indexOf("reportTransactions") + "reportTransactions".length() + 1);
                 result.put("id", id);
-                String receipt = "receipt=" + result.toString();
                         
                 return new HttpResponse(HttpStatus.OK, "application/json", result.toString());
                 
