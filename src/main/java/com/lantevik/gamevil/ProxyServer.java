@@ -1,5 +1,6 @@
 package com.lantevik.gamevil;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,7 +68,7 @@ class ProxyServer {
 
     private void serve(Socket socket) {
         try (Socket s = socket) {
-            InputStream in = s.getInputStream();
+            InputStream in = new BufferedInputStream(s.getInputStream());
             String[] requestLine = readLine(in).split(" ");
             HttpMethod method = requestLine.length == 3 ? methodOf(requestLine[0]) : null;
             if (method == null) {
