@@ -58,9 +58,9 @@ class MockApiHandler implements RequestHandler {
                         "'id': '544ad0b65d2d2c4756d19727', 'identifier': 'CollectLevelFourB', 'milestones': {'identifierGP': null, 'mark': 6000, 'rewardAmount': 4, 'rewardInGCPoints': null, " +
                         "'rewardInGPPoints': null, 'rewardType': 'Essence'}, 'state': 'Acitve', 'targetType': 'Lumber'}, {'castleLevel': 5, 'category': 'Collect', 'eventType': 'Collect12500Iron', " +
                         "'id': '544ad12c5d2d2c4756d19728', 'identifier': 'CollectLevelFiveA', 'milestones': {'identifierGP': null, 'mark': 12500, 'rewardAmount': 4, 'rewardInGCPoints': null, " +
-                        "'rewardInGPPoints': null, 'rewardType': 'Essence'}, 'state': 'Acitve', 'targetType': 'Iron'},{'castleLevel': 5, 'category': 'Collect', 'eventType': 'Collect12500Iron', " +
+                        "'rewardInGPPoints': null, 'rewardType': 'Essence'}, 'state': 'Acitve', 'targetType': 'Iron'},{'castleLevel': 5, 'category': 'Collect', 'eventType': 'Collect12500Lumber', " +
                         "'id': '544ad1555d2d2c4756d19729', 'identifier': 'CollectLevelFiveB', 'milestones': {'identifierGP': null, 'mark': 12500, 'rewardAmount': 4, 'rewardInGCPoints': null, " +
-                        "'rewardInGPPoints': null, 'rewardType': 'Essence'}, 'state': 'Acitve', 'targetType': 'Iron'}, {'castleLevel': 6, 'category': 'Collect', 'eventType': 'Collect25000Iron', " +
+                        "'rewardInGPPoints': null, 'rewardType': 'Essence'}, 'state': 'Acitve', 'targetType': 'Lumber'}, {'castleLevel': 6, 'category': 'Collect', 'eventType': 'Collect25000Iron', " +
                         "'id': '544ad3895d2d2c4756d1972a', 'identifier': 'CollectLevelSixA', 'milestones': {'identifierGP': null, 'mark': 25000, 'rewardAmount': 4, 'rewardInGCPoints': null, " +
                         "'rewardInGPPoints': null, 'rewardType': 'Essence'}, 'state': 'Acitve', 'targetType': 'Iron'}, {'castleLevel': 6, 'category': 'Collect', 'eventType': 'Collect25000Lumber', " +
                         "'id': '544ad3b65d2d2c4756d1972b', 'identifier': 'CollectLevelSixB', 'milestones': {'identifierGP': null, 'mark': 25000, 'rewardAmount': 4, 'rewardInGCPoints': null, " +

@@ -83,6 +83,10 @@ public class ProxyTest {
         assertEquals("7", answer.getString("id"));
         assertEquals(99999, answer.getJSONObject("missionCounters").getInt("CollectedIron"));
         assertEquals(20, answer.getJSONArray("missionsData").length());
+        JSONObject levelFiveB = answer.getJSONArray("missionsData").getJSONObject(9);
+        assertEquals("CollectLevelFiveB", levelFiveB.getString("identifier"));
+        assertEquals("Collect12500Lumber", levelFiveB.getString("eventType"));
+        assertEquals("Lumber", levelFiveB.getString("targetType"));
         assertEquals(12, answer.getJSONArray("questsData").length());
     }
 
